@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.talrero.bestbeaty.b.AppConfig;
-import com.talrero.bestbeaty.g.SdkInitializer;
+import androidx.multidex.MultiDex;
+
+import com.talrero.bestbeaty.ad.AppConfig;
+import com.talrero.bestbeaty.util.SdkInitializer;
 import com.qmuiteam.qmui.arch.d_2;
 import com.quexin.pickmedialib.MediaUtils;
 import com.umeng.commonsdk.UMConfigure;
-import com.umeng.umzid.R;
+import com.qoigfs.baibian.R;
 
 /**
  * Two static handles both point at the same instance; both stay null until onCreate runs, so
@@ -45,7 +47,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, before onCreate, so it sees the base context before any other
         // setup.
-        e.n.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -60,6 +62,6 @@ public class App extends Application {
         f.e.a.f.b.a.a = this;
         // Only pre-initialises the analytics SDK with the channel from resources; full start is
         // left to later code.
-        UMConfigure.preInit(this, AppConfig.umengKey, getString(com.qoigfs.baibian.R.string.channel));
+        UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
     }
 }

@@ -12,11 +12,11 @@ import com.talrero.bestbeaty.activty.AddTextActivity;
 import com.talrero.bestbeaty.activty.CameraActivity;
 import com.talrero.bestbeaty.activty.HairStoryActivity;
 import com.talrero.bestbeaty.activty.SettingActivity;
-import com.talrero.bestbeaty.b.AdSdkHelper;
-import com.talrero.bestbeaty.b.AppConfig;
-import com.talrero.bestbeaty.b.BannerAdManager;
-import com.talrero.bestbeaty.b.BaseActivity;
-import com.talrero.bestbeaty.g.PermissionUtil;
+import com.talrero.bestbeaty.ad.AdSdkHelper;
+import com.talrero.bestbeaty.ad.AppConfig;
+import com.talrero.bestbeaty.ad.BannerAdManager;
+import com.talrero.bestbeaty.ad.BaseActivity;
+import com.talrero.bestbeaty.util.PermissionUtil;
 import com.qoigfs.baibian.R;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
 
     private void initAdsAndPermission() {
         // With ads turned off, the permission prompt and the banners are both skipped.
-        if (AppConfig.skipAds) {
+        if (AppConfig.adClosed) {
             return;
         }
         AdSdkHelper.getAdManager().requestPermissionIfNecessary(this);
@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity {
                             case R.id.menu4:
                                 // The picker is launched only from onGranted, so nothing happens
                                 // if the permission is denied.
-                                PermissionUtil.request(
+                                PermissionUtil.requestPermission(
                                         context,
-                                        new PermissionUtil.Callback() {
+                                        new PermissionUtil.PermissionCallback() {
                                             @Override
                                             public void onGranted() {
                                                 PickerMediaParameter options = new PickerMediaParameter();
@@ -132,9 +132,9 @@ public class MainActivity extends BaseActivity {
                                         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                                 break;
                             case R.id.menu5:
-                                PermissionUtil.request(
+                                PermissionUtil.requestPermission(
                                         context,
-                                        new PermissionUtil.Callback() {
+                                        new PermissionUtil.PermissionCallback() {
                                             @Override
                                             public void onGranted() {
                                                 // Needs both camera and storage permissions before

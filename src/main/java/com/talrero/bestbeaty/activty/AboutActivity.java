@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.talrero.bestbeaty.d.BaseTopBarActivity;
+import com.talrero.bestbeaty.base.BaseTopBarActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qoigfs.baibian.R;
 
@@ -22,9 +22,9 @@ public class AboutActivity extends BaseTopBarActivity {
 
     @Override
     protected void initViews() {
-        topBar.v("关于我们");
+        topBar.setTitle("关于我们");
         // The left button of the top bar closes this screen.
-        topBar.r().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version text is fixed here, so it does not change with the build version.
         tvVersion.setText("1.1");
     }

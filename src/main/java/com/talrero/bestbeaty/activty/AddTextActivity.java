@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.talrero.bestbeaty.ResourceIds;
-import com.talrero.bestbeaty.b.BaseActivity;
-import com.talrero.bestbeaty.g.ImageUtil;
+import com.talrero.bestbeaty.ad.BaseActivity;
+import com.talrero.bestbeaty.util.ImageUtil;
 import com.talrero.bestbeaty.view.ColorPickerView;
 import com.talrero.bestbeaty.view.TextStickerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -57,14 +57,14 @@ public final class AddTextActivity extends BaseActivity {
   @Override
   protected void initViews() {
     QMUITopBarLayout topbar = ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar));
-    topbar.v("照片加文字");
-    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).r().setOnClickListener(new View.OnClickListener() {
+    topbar.setTitle("照片加文字");
+    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         finish();
       }
     });
-    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).u("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         AddTextActivity.this.saveImage();

@@ -13,15 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.talrero.bestbeaty.b.BaseActivity;
+import com.talrero.bestbeaty.ad.BaseActivity;
 import com.talrero.bestbeaty.c.StyleAdapter;
 import com.talrero.bestbeaty.e.GridSpacingItemDecoration;
-import com.talrero.bestbeaty.g.PermissionUtil;
+import com.talrero.bestbeaty.util.PermissionUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qoigfs.baibian.R;
-import com.quexin.pickmedialib.m;
-import com.quexin.pickmedialib.n;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import java.util.Arrays;
 
@@ -31,9 +32,9 @@ import java.util.Arrays;
  */
 public class AllHairStyleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
 
@@ -42,7 +43,7 @@ public class AllHairStyleActivity extends BaseActivity {
     /**
      * Entries are in display order, not numeric order. Reordering them reorders the grid.
      */
-    private Integer[] boyLongStyles = new Integer[]{
+    static Integer[] boyLongStyles = new Integer[]{
             R.mipmap.boyxglong3,
             R.mipmap.boyxglong6,
             R.mipmap.boyxglong1,
@@ -55,7 +56,7 @@ public class AllHairStyleActivity extends BaseActivity {
             R.mipmap.boyxglong10,
     };
 
-    private Integer[] boyMiddleStyles = new Integer[]{
+    static Integer[] boyMiddleStyles = new Integer[]{
             R.mipmap.boyxg_middle6,
             R.mipmap.boyxg_middle7,
             R.mipmap.boyxg_middle8,
@@ -90,7 +91,7 @@ public class AllHairStyleActivity extends BaseActivity {
             R.mipmap.boyxg_middle32,
     };
 
-    private Integer[] boyShortStyles = new Integer[]{
+    static Integer[] boyShortStyles = new Integer[]{
             R.mipmap.boyxg_short5,
             R.mipmap.boyxg_short6,
             R.mipmap.boyxg_short7,
@@ -149,7 +150,7 @@ public class AllHairStyleActivity extends BaseActivity {
             R.mipmap.boyxg_short56,
     };
 
-    private Integer[] girlLongStyles = new Integer[]{
+    static Integer[] girlLongStyles = new Integer[]{
             R.mipmap.girlxg_long1,
             R.mipmap.girlxg_long5,
             R.mipmap.girlxg_long6,
@@ -177,7 +178,7 @@ public class AllHairStyleActivity extends BaseActivity {
             R.mipmap.girlxg_long25,
     };
 
-    private Integer[] girlMiddleStyles = new Integer[]{
+    static Integer[] girlMiddleStyles = new Integer[]{
             R.mipmap.girlxg_middle1,
             R.mipmap.girlxg_middle5,
             R.mipmap.girlxg_middle6,
@@ -224,7 +225,7 @@ public class AllHairStyleActivity extends BaseActivity {
             R.mipmap.girlxg_middle44,
     };
 
-    private Integer[] girlShortStyles = new Integer[]{
+    static Integer[] girlShortStyles = new Integer[]{
             R.mipmap.girlxg_short4,
             R.mipmap.girlxg_short1,
             R.mipmap.girlxg_short5,
@@ -267,11 +268,11 @@ public class AllHairStyleActivity extends BaseActivity {
     };
 
     /**
-     * Valid range is 0–5. It indexes the titles in initView and picks the array in loadStyles, so
+     * Valid range is 0–5. It indexes the titles in initViews and picks the array in loadStyles, so
      * both must use the same order.
      */
     private int styleFlag = 0;
-    private ActivityResultLauncher<n> photoLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> photoLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -279,37 +280,37 @@ public class AllHairStyleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A missing extra gives 0 (boys, short). Any value outside 0–5 makes titles[styleFlag]
         // throw before the grid is filled.
         styleFlag = getIntent().getIntExtra("flag", 0);
         adapter = new StyleAdapter();
-        adapter.N(this::onStyleClick);
+        adapter.setOnItemClickListener(this::onStyleClick);
         // Both this layout manager and the decoration below use 3. Change them together when
         // changing the column count.
         list.setLayoutManager(new GridLayoutManager(this, 3));
-        list.k(new GridSpacingItemDecoration(3, 10, 10));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, 10, 10));
         list.setAdapter(adapter);
 
         // Index order is short, middle, long for boys, then the same for girls. It must match the
         // case numbers in loadStyles, not the order the arrays are declared in.
         String[] titles = new String[]{"男生-短发", "男生-中发", "男生-长发", "女生-短发", "女生-中发", "女生-长发"};
-        topBar.v(titles[styleFlag]);
-        topBar.r().setOnClickListener(this::onBackClick);
+        topBar.setTitle(titles[styleFlag]);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         loadStyles();
 
-        showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
+        showBannerAds(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
 
         // The Activity Result API only accepts registration before the activity is started. This
         // call must stay on a path that runs during creation.
-        photoLauncher = registerForActivityResult(new m(), new ActivityResultCallback<o>() {
+        photoLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public void onActivityResult(o result) {
-                // Only when both checks pass does the first entry of c() go to HairDiyActivity.
+            public void onActivityResult(PickerMediaResult result) {
+                // Only when both checks pass does the first entry of getResultData() go to HairDiyActivity.
                 // Every other result is dropped without feedback.
-                if (result.d() && result.b() == 1)
-                    HairDiyActivity.start(AllHairStyleActivity.this, result.c().get(0).f());
+                if (result.isSuccess() && result.getRequestCode() == 1)
+                    HairDiyActivity.start(AllHairStyleActivity.this, result.getResultData().get(0).getPath());
             }
         });
     }
@@ -317,8 +318,8 @@ public class AllHairStyleActivity extends BaseActivity {
     /**
      * The position and the tapped style are ignored, so every cell leads to the same photo flow.
      */
-    private void onStyleClick(f.a.a.a.a.a adapter, View view, int position) {
-        onAddPhoto();
+    private void onStyleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        openSelectedFeature();
     }
 
     private void onBackClick(View view) {
@@ -335,22 +336,22 @@ public class AllHairStyleActivity extends BaseActivity {
         switch (styleFlag) {
             case 0:
                 // Arrays.asList gives a fixed-size list backed by the field array, not a copy.
-                adapter.J(Arrays.asList(boyShortStyles));
+                adapter.setList(Arrays.asList(boyShortStyles));
                 break;
             case 1:
-                adapter.J(Arrays.asList(boyMiddleStyles));
+                adapter.setList(Arrays.asList(boyMiddleStyles));
                 break;
             case 2:
-                adapter.J(Arrays.asList(boyLongStyles));
+                adapter.setList(Arrays.asList(boyLongStyles));
                 break;
             case 3:
-                adapter.J(Arrays.asList(girlShortStyles));
+                adapter.setList(Arrays.asList(girlShortStyles));
                 break;
             case 4:
-                adapter.J(Arrays.asList(girlMiddleStyles));
+                adapter.setList(Arrays.asList(girlMiddleStyles));
                 break;
             case 5:
-                adapter.J(Arrays.asList(girlLongStyles));
+                adapter.setList(Arrays.asList(girlLongStyles));
                 break;
             default:
                 break;
@@ -359,7 +360,7 @@ public class AllHairStyleActivity extends BaseActivity {
     }
 
     /**
-     * The flag must be 0–5 and follows the titles order in initView. For example, 4 opens the
+     * The flag must be 0–5 and follows the titles order in initViews. For example, 4 opens the
      * girls' middle-length list.
      */
     public static void start(Context context, int flag) {
@@ -383,13 +384,13 @@ public class AllHairStyleActivity extends BaseActivity {
      */
     private void onSourceSelected(DialogInterface dialog, int which) {
 
-        PermissionUtil.requestPermission(activity, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermission(context, new PermissionUtil.PermissionCallback() {
             @Override
             public void onGranted() {
-                n parameter = new n();
-                parameter.h();
-                parameter.i(1);
-                // photoLauncher is assigned in initView, so this relies on initView having run
+                PickerMediaParameter parameter = new PickerMediaParameter();
+                parameter.image();
+                parameter.setRequestCode(1);
+                // photoLauncher is assigned in initViews, so this relies on initViews having run
                 // before any dialog can appear.
                 photoLauncher.launch(parameter);
             }
@@ -402,7 +403,7 @@ public class AllHairStyleActivity extends BaseActivity {
      * dialog.
      */
     @Override
-    protected void onAddPhoto() {
+    protected void openSelectedFeature() {
         showPhotoDialog();
     }
 }

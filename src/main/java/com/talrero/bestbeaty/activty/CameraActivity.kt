@@ -10,9 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.talrero.bestbeaty.App
 import com.talrero.bestbeaty.ResourceIds
-import com.talrero.bestbeaty.base.BaseActivity
+import com.talrero.bestbeaty.ad.BaseActivity
 import com.talrero.bestbeaty.util.SpUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.qoigfs.baibian.R
@@ -21,8 +23,6 @@ import com.zero.magicshow.core.widget.CameraFocusView
 import com.zero.magicshow.core.widget.MagicCameraView2
 import com.zero.magicshow.widget.CountdownView
 
-import f.d.a.m.h_2
-import f.d.a.o.e_2
 import f.e.a.g.a.a.f_2
 
 @SuppressLint("all")
@@ -37,10 +37,10 @@ class CameraActivity : BaseActivity() {
     private lateinit var spUtils: SpUtils
     private var cameraView: MagicCameraView2? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_camera
+    override fun getLayoutId(): Int = R.layout.activity_camera
 
-    override fun setupViews() {
-        showAds(
+    override fun initViews() {
+        showBannerAds(
             findViewById(ResourceIds.fl_ad1),
             findViewById(ResourceIds.fl_ad2),
         )
@@ -144,7 +144,7 @@ class CameraActivity : BaseActivity() {
                     if (countdownSeconds > 0) {
                         findViewById<CountdownView>(ResourceIds.countdown_view).setSecond(countdownSeconds.toString())
                     }
-                    HairDiyActivity.start(presenter, savedPath)
+                    HairDiyActivity.start(context, savedPath)
                     finish()
                 }
             }
@@ -243,19 +243,19 @@ class CameraActivity : BaseActivity() {
 
     private fun showSizeMenu() {
         setFilterPanelVisible(false)
-        val action = QMUIPopups.quickAction(mContext, e_2.a(mContext, 60), e_2.a(mContext, 70))
-        action.E(-1)
-        action.D(-1)
-        action.N(e_2.a(mContext, 5))
-        action.j(h_2.h(mContext))
-        action.P(false)
+        val action = QMUIPopups.quickAction(context, QMUIDisplayHelper.dp2px(context, 60), QMUIDisplayHelper.dp2px(context, 70))
+        action.bgColor(-1)
+        action.borderColor(-1)
+        action.edgeProtection(QMUIDisplayHelper.dp2px(context, 5))
+        action.skinManager(QMUISkinManager.defaultInstance(context))
+        action.shadow(false)
 
         val actionItem1 = QMUIQuickAction.Action()
-        actionItem1.a(R.mipmap.ic_camera_size1)
+        actionItem1.icon(R.mipmap.ic_camera_size1)
         actionItem1.text("9:16")
         actionItem1.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(action: QMUIQuickAction?, item: QMUIQuickAction.Action?, pos: Int) {
-                action?.b()
+                action?.dismiss()
                 // Picking the ratio already in use only closes the menu; nothing is stored or
                 // re-laid out.
                 if (cameraSize == 0) return
@@ -267,11 +267,11 @@ class CameraActivity : BaseActivity() {
         action.addAction(actionItem1)
 
         val actionItem2 = QMUIQuickAction.Action()
-        actionItem2.a(R.mipmap.ic_camera_size2)
+        actionItem2.icon(R.mipmap.ic_camera_size2)
         actionItem2.text("3:4")
         actionItem2.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(action: QMUIQuickAction?, item: QMUIQuickAction.Action?, pos: Int) {
-                action?.b()
+                action?.dismiss()
                 if (cameraSize == 2) return
                 cameraSize = 2
                 spUtils.putInt(sizeKey, cameraSize)
@@ -281,11 +281,11 @@ class CameraActivity : BaseActivity() {
         action.addAction(actionItem2)
 
         val actionItem3 = QMUIQuickAction.Action()
-        actionItem3.a(R.mipmap.ic_camera_size3)
+        actionItem3.icon(R.mipmap.ic_camera_size3)
         actionItem3.text("1:1")
         actionItem3.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(action: QMUIQuickAction?, item: QMUIQuickAction.Action?, pos: Int) {
-                action?.b()
+                action?.dismiss()
                 if (cameraSize == 3) return
                 cameraSize = 3
                 spUtils.putInt(sizeKey, cameraSize)
@@ -294,7 +294,7 @@ class CameraActivity : BaseActivity() {
         })
         action.addAction(actionItem3)
 
-        action.b0(findViewById<QMUIAlphaImageButton>(ResourceIds.qib_size))
+        action.show(findViewById<QMUIAlphaImageButton>(ResourceIds.qib_size))
     }
 
     override fun onBack() {

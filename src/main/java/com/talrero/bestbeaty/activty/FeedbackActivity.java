@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talrero.bestbeaty.d.BaseTopBarActivity;
+import com.talrero.bestbeaty.base.BaseTopBarActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qoigfs.baibian.R;
 
@@ -15,9 +15,9 @@ import com.qoigfs.baibian.R;
  */
 public class FeedbackActivity extends BaseTopBarActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
     @Override
@@ -25,9 +25,9 @@ public class FeedbackActivity extends BaseTopBarActivity {
         return R.layout.activity_feedback;
     }
     @Override
-    protected void initView() {
-        topBar.v("建议反馈");
-        topBar.r().setOnClickListener(this::onBackClick);
+    protected void initViews() {
+        topBar.setTitle("建议反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     }
 
@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseTopBarActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         // Only btnSubmit is wired to this method, but the id check keeps other views from
         // triggering the reset.

@@ -29,35 +29,35 @@ import com.quexin.pickmedialib.PickerMediaResult;
  */
 public class HairStoryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvBoy)
     TextView tvBoy;
-    @BindView
+    @BindView(R.id.tvGirl)
     TextView tvGirl;
-    @BindView
+    @BindView(R.id.layoutBoy)
     View layoutBoy;
-    @BindView
+    @BindView(R.id.layoutGirl)
     View layoutGirl;
-    @BindView
+    @BindView(R.id.ivBoy)
     ImageView ivBoy;
-    @BindView
+    @BindView(R.id.ivGirl)
     ImageView ivGirl;
-    @BindView
+    @BindView(R.id.ivLong1)
     ImageView ivLong1;
-    @BindView
+    @BindView(R.id.ivLong2)
     ImageView ivLong2;
-    @BindView
+    @BindView(R.id.ivLong3)
     ImageView ivLong3;
-    @BindView
+    @BindView(R.id.ivMiddle1)
     ImageView ivMiddle1;
-    @BindView
+    @BindView(R.id.ivMiddle2)
     ImageView ivMiddle2;
-    @BindView
+    @BindView(R.id.ivMiddle3)
     ImageView ivMiddle3;
-    @BindView
+    @BindView(R.id.ivShort1)
     ImageView ivShort1;
-    @BindView
+    @BindView(R.id.ivShort2)
     ImageView ivShort2;
-    @BindView
+    @BindView(R.id.ivShort3)
     ImageView ivShort3;
 
     private boolean isBoy = true;
@@ -77,7 +77,7 @@ public class HairStoryActivity extends BaseActivity {
 
         ViewGroup bannerContainer = findViewById(R.id.bannerView);
         ViewGroup feedContainer = findViewById(R.id.bannerView2);
-        initBanner(bannerContainer, feedContainer);
+        showBannerAds(bannerContainer, feedContainer);
 
         // Registered during view setup so the launcher exists before any click can call launch().
         // Registering later in the lifecycle is rejected by the activity result API.
@@ -87,14 +87,16 @@ public class HairStoryActivity extends BaseActivity {
                 // Only request code 1 is handled, the code set in requestPickImage. The first
                 // picked item is passed on, so a picked result is assumed to hold at least one
                 // entry.
-                if (result.isPicked() && result.getRequestCode() == 1) {
+                if (result.isSuccess() && result.getRequestCode() == 1) {
                     HairDiyActivity.start(HairStoryActivity.this, result.getResultData().get(0).getPath());
                 }
             }
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btnBack, R.id.layoutBoy, R.id.layoutGirl, R.id.ivShort1, R.id.ivShort2, R.id.ivShort3,
+            R.id.ivMiddle1, R.id.ivMiddle2, R.id.ivMiddle3, R.id.ivLong1, R.id.ivLong2, R.id.ivLong3,
+            R.id.tvLongAll, R.id.tvMiddleAll, R.id.tvShortAll})
     void onViewClick(View view) {
         // Every thumbnail opens the same photo picker, whatever style it shows. Only the "all"
         // links depend on gender.
@@ -198,12 +200,12 @@ public class HairStoryActivity extends BaseActivity {
     private void requestPickImage(DialogInterface dialog, int which) {
         // The picker only launches once the permission is granted. When the grant fails, nothing
         // happens and no message is shown.
-        PermissionUtil.requestPermission(mActivity, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermission(context, new PermissionUtil.PermissionCallback() {
             @Override
             public void onGranted() {
                 PickerMediaParameter parameter = new PickerMediaParameter();
-                parameter.picture();
-                parameter.requestCode(1);
+                parameter.image();
+                parameter.setRequestCode(1);
                 pickLauncher.launch(parameter);
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");

@@ -48,7 +48,7 @@ public class LauncherActivity extends BaseTopBarActivity {
      * requests before moving on with the current settings.
      */
     private int retryCount = 1;
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     private boolean shrinkAdSize = false; // 是否等比例缩小广告位，默认否。
@@ -57,7 +57,7 @@ public class LauncherActivity extends BaseTopBarActivity {
      * Several ad callbacks can call this, so MainActivity may be started more than once.
      */
     private void goToMain() {
-        startActivity(new Intent(mContext, MainActivity.class));
+        startActivity(new Intent(context, MainActivity.class));
         finish();
     }
 
