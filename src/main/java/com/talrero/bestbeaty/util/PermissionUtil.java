@@ -34,7 +34,7 @@ public class PermissionUtil {
         boolean needStorageManager = false;
         for (String permission : permissions) {
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-                needStorageManager = !Environment.isExternalStorageManager();
+                needStorageManager = !isStorageManager();
             } else if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
@@ -42,7 +42,8 @@ public class PermissionUtil {
         if (!missing.isEmpty()) {
             launch(activity, new ActivityResultContracts.RequestMultiplePermissions(), missing.toArray(new String[0]),
                     result -> {
-                        if (!result.containsValue(false)) {
+                        // an interrupted request answers with no results: nothing was granted
+                        if (!result.isEmpty() && !result.containsValue(false)) {
                             requestPermission(activity, callback, permissions);
                         }
                     });
@@ -50,13 +51,18 @@ public class PermissionUtil {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName()));
             launch(activity, new ActivityResultContracts.StartActivityForResult(), intent, result -> {
-                if (Environment.isExternalStorageManager()) {
+                if (isStorageManager()) {
                     callback.onGranted();
                 }
             });
         } else {
             callback.onGranted();
         }
+    }
+
+    /** Whether the app may manage all files of the external storage that it saves pictures in. */
+    private static boolean isStorageManager() {
+        return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 
     /** Registers a one-time request on the activity's result registry and starts it. */
