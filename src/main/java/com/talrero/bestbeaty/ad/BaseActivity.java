@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
@@ -35,6 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
+        // QMUI's views (the top bars' back arrow among them) take their colours from the theme through this.
+        QMUISkinManager.defaultInstance(this).register(this);
     }
 
     protected void performFeatureClick() {
@@ -83,6 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        QMUISkinManager.defaultInstance(this).unRegister(this);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
