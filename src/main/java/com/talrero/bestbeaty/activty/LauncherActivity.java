@@ -51,6 +51,7 @@ public class LauncherActivity extends BaseTopBarActivity {
     @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
+    private final Handler handler = new Handler();
     private boolean shrinkAdSize = false; // 是否等比例缩小广告位，默认否。
 
     /**
@@ -326,7 +327,9 @@ public class LauncherActivity extends BaseTopBarActivity {
 
     @Override
     protected void onDestroy() {
-        // Removes the ad view so the container no longer holds it after the activity is destroyed.
+        // Drops a pending splash check, and removes the ad view so the container no longer holds it
+        // after the activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
@@ -434,7 +437,7 @@ public class LauncherActivity extends BaseTopBarActivity {
             AppConfig.adClosed = true;
         }
         // Runs on the main thread's Handler 500 ms later, because the Handler is created on the UI
-        // thread.
-        new Handler().postDelayed(this::checkAdAndShowSplash, 500);
+        // thread; onDestroy cancels it.
+        handler.postDelayed(this::checkAdAndShowSplash, 500);
     }
 }
