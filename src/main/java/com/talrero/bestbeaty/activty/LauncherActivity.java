@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +26,6 @@ import com.talrero.bestbeaty.ad.ScreenUtil;
 import com.talrero.bestbeaty.base.BaseTopBarActivity;
 import com.talrero.bestbeaty.entity.AdConfigModel;
 import com.qoigfs.baibian.R;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -35,7 +33,6 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Map;
 
 import k.f.i.p;
-import k.f.i.r;
 
 /**
  * Splash screen. It fetches remote ad settings, waits 500 ms, then either shows a splash ad or
@@ -65,7 +62,7 @@ public class LauncherActivity extends BaseTopBarActivity {
     private void fetchAdConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AppConfig.getSwitchFlag());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new g.a.a.g.a<AdConfigModel>() {
 
             @Override
             public void a() {
@@ -187,8 +184,6 @@ public class LauncherActivity extends BaseTopBarActivity {
 
     private void loadSplashAd() {
         //获取屏幕宽高
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         //创建广告请求参数AdSlot
         float expressViewWidth = ScreenUtil.getDpWidth(this);
         int IMG_ACCEPTED_WIDTH = ScreenUtil.getPixelWidth(this);
@@ -369,7 +364,7 @@ public class LauncherActivity extends BaseTopBarActivity {
     private void fetchChannelConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", "com.qoigfs.baibian");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new g.a.a.g.a<AdConfigModel>() {
 
             @Override
             public void a() {
@@ -399,7 +394,7 @@ public class LauncherActivity extends BaseTopBarActivity {
                             AppConfig.adClosed = model.getCloseAd() == 1;
                         }
                         AppConfig.vacationMode = model.getVacation();
-                        if ("0".equals((String) channels.get("status"))) AppConfig.vacationMode = 0;
+                        if ("0".equals(channels.get("status"))) AppConfig.vacationMode = 0;
                         String meizu = channels.get("meizu");
                         if ("1".equals(meizu)) AppConfig.vacationMode = 1;
                         else if ("2".equals(meizu)) AppConfig.vacationMode = 2;
