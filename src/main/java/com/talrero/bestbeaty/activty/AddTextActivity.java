@@ -35,7 +35,7 @@ public final class AddTextActivity extends BaseActivity {
    */
   private int textColor = Color.parseColor("#000000");
   
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   public static final class Companion {
     private Companion() {
@@ -58,13 +58,13 @@ public final class AddTextActivity extends BaseActivity {
   protected void initViews() {
     QMUITopBarLayout topbar = ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar));
     topbar.setTitle("照片加文字");
-    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+    topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         finish();
       }
     });
-    ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar)).addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+    topbar.addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         AddTextActivity.this.saveImage();
@@ -81,16 +81,14 @@ public final class AddTextActivity extends BaseActivity {
     ((ImageView) this.findCachedView(ResourceIds.ivBlack)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        // -16777216 is opaque black (0xFF000000), and -1 on the next tap is opaque white
-        // (0xFFFFFFFF).
-        AddTextActivity.this.textColor = -16777216;
+        AddTextActivity.this.textColor = Color.BLACK;
         ((EditText) AddTextActivity.this.findCachedView(ResourceIds.etContent)).setTextColor(AddTextActivity.this.textColor);
       }
     });
     ((ImageView) this.findCachedView(ResourceIds.ivWhite)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        AddTextActivity.this.textColor = -1;
+        AddTextActivity.this.textColor = Color.WHITE;
         ((EditText) AddTextActivity.this.findCachedView(ResourceIds.etContent)).setTextColor(AddTextActivity.this.textColor);
       }
     });
@@ -110,11 +108,11 @@ public final class AddTextActivity extends BaseActivity {
     String text = etContent.getText().toString();
     // Empty text shows a toast, while any other text, including spaces only, is set on the
     // sticker.
-    if (!((text.length() == 0 ? 1 : 0) != 0)) {
+    if (text.length() != 0) {
       this.addTextSticker(text, this.textColor);
     }
     else {
-      Toast.makeText(this.context, "请先输入文本内容", 0).show();
+      Toast.makeText(this.context, "请先输入文本内容", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -131,7 +129,7 @@ public final class AddTextActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
           @Override
           public final void run() {
-            Toast.makeText(AddTextActivity.this, "保存成功！", 1).show();
+            Toast.makeText(AddTextActivity.this, "保存成功！", Toast.LENGTH_LONG).show();
             AddTextActivity.this.finish();
           }
         });
@@ -144,9 +142,9 @@ public final class AddTextActivity extends BaseActivity {
     // The map is created on first use; a missing id stores null, so that id is looked up again on
     // each call.
     if (viewCache == null) {
-      viewCache = new HashMap();
+      viewCache = new HashMap<>();
     }
-    View res = (View)this.viewCache.get(id);
+    View res = this.viewCache.get(id);
     if (res == null) {
       res = this.findViewById(id);
       this.viewCache.put(id, res);
