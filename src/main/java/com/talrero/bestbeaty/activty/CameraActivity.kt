@@ -1,6 +1,7 @@
 package com.talrero.bestbeaty.activty
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -97,8 +98,8 @@ class CameraActivity : BaseActivity() {
                 cameraView?.cameraEngine2?.w()
             }
         })
-        findViewById<QMUIAlphaImageButton>(ResourceIds.qib_flash).setOnClickListener { updateFlashIcon() }
-        findViewById<QMUIAlphaImageButton>(ResourceIds.qib_switch_camera).setOnClickListener { toggleFlash() }
+        findViewById<QMUIAlphaImageButton>(ResourceIds.qib_flash).setOnClickListener { toggleFlash() }
+        findViewById<QMUIAlphaImageButton>(ResourceIds.qib_switch_camera).setOnClickListener { switchCamera() }
         findViewById<QMUIAlphaImageButton>(ResourceIds.qib_back).setOnClickListener { onBack() }
         findViewById<QMUIAlphaImageButton>(ResourceIds.qib_take_photo).setOnClickListener { startCapture() }
         findViewById<QMUIAlphaImageButton>(ResourceIds.qib_filter).setOnClickListener {
@@ -173,7 +174,7 @@ class CameraActivity : BaseActivity() {
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         // Portrait is tied to the top only. The other ratios are tied to both top and bottom, so
         // they are centred vertically.
-        layoutParams.bottomToBottom = android.view.View.NO_ID
+        layoutParams.bottomToBottom = View.NO_ID
         layoutParams.dimensionRatio = "9:16"
         layoutParams.height = 0
         findViewById<FrameLayout>(ResourceIds.fl_camera_container).layoutParams = layoutParams
@@ -181,7 +182,7 @@ class CameraActivity : BaseActivity() {
     }
 
     // Turns the flash off first, then saves the inverted result of the view's camera switch as the back-camera flag
-    private fun toggleFlash() {
+    private fun switchCamera() {
         if (findViewById<QMUIAlphaImageButton>(ResourceIds.qib_flash).isSelected) {
             findViewById<QMUIAlphaImageButton>(ResourceIds.qib_flash).performClick()
         } else {
@@ -203,7 +204,7 @@ class CameraActivity : BaseActivity() {
         }
     }
 
-    private fun updateFlashIcon() {
+    private fun toggleFlash() {
         setFilterPanelVisible(false)
         // The selected state follows the engine's return value, not the requested value. With no
         // camera view or engine, the flash reads as off.
@@ -244,8 +245,8 @@ class CameraActivity : BaseActivity() {
     private fun showSizeMenu() {
         setFilterPanelVisible(false)
         val action = QMUIPopups.quickAction(context, QMUIDisplayHelper.dp2px(context, 60), QMUIDisplayHelper.dp2px(context, 70))
-        action.bgColor(-1)
-        action.borderColor(-1)
+        action.bgColor(Color.WHITE)
+        action.borderColor(Color.WHITE)
         action.edgeProtection(QMUIDisplayHelper.dp2px(context, 5))
         action.skinManager(QMUISkinManager.defaultInstance(context))
         action.shadow(false)
