@@ -2,7 +2,6 @@ package com.talrero.bestbeaty;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity {
         adManager.attach(this);
         // Auto show is turned off so that showBannerAds decides where the banners appear.
         adManager.setAutoShow(false);
-        showBannerAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAds(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

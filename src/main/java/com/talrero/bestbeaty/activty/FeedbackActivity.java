@@ -39,8 +39,7 @@ public class FeedbackActivity extends BaseTopBarActivity {
     public void onViewClick(View view) {
         // Only btnSubmit is wired to this method, but the id check keeps other views from
         // triggering the reset.
-        final int feedback_id = view.getId();
-        if(feedback_id == R.id.btnSubmit) {
+        if (view.getId() == R.id.btnSubmit) {
             // The confirmation appears before the box is cleared, and the typed text is never
             // read.
             showMessage(etContent, "提交成功");
